@@ -29,4 +29,10 @@ public class AdBase {
 		screenSize = RandomUtil.getScreenSize((Activity) context);
 	}
 
+	protected void sendResult(AdResult result) {
+		if (callback != null) {
+			callback.onReceiveValue(result);
+		}
+	}
+
 }

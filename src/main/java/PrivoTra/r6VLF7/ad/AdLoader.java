@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 import java.util.ArrayList;
 
 import adsdk.core.AdConfig;
-import app.ads.AdManager;
+import app.ads.manager.AdManagerBase;
 import app.ads.AdTimeConfig;
 import adsdk.core.model.AdResult;
 import PrivoTra.r6VLF7.reporting.AdLogger;
@@ -22,7 +22,7 @@ public class AdLoader {
     private static int adIndex = 0;
     private static ValueCallback<AdResult> callback = null;
     private static ArrayList<String> adIds = new ArrayList<>();
-    private static AdManager listener = null;
+    private static AdManagerBase listener = null;
 
     public static void scheduleNext(){
 
@@ -87,7 +87,7 @@ public class AdLoader {
         return cnt >= AdConfig.maxAdsPerPosId ? true:false;
     }
 
-    public static void start(Activity activityParame, AdManager list,ValueCallback<AdResult> callback){
+    public static void start(Activity activityParame, AdManagerBase list,ValueCallback<AdResult> callback){
         activity = activityParame;
         AdLoader.callback = callback;
         listener = list;
@@ -195,7 +195,7 @@ public class AdLoader {
 
                         // 等待管理器回调后再释放广告并继续
                         final AdItem item = adItem;
-                        listener.setAdListener(new AdManager.AdListener() {
+                        listener.setAdListener(new AdManagerBase.AdListener() {
                             @Override
                             public void onClose2() {
                                 listener.setAdListener(null);
@@ -239,6 +239,15 @@ public class AdLoader {
 
     }
 
+
+    public static AdItem findAd(final String posId) {
+        for (final AdItem ad : getActiveAds()) {
+            if (ad.getPosId().equals(posId)) {
+                return ad;
+            }
+        }
+        return null;
+    }
 
     public static AdItem pickRandomAd(final ArrayList<String> pids)
     {

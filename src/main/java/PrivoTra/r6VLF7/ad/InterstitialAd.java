@@ -11,6 +11,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
 import adsdk.core.AdConfig;
+import app.ads.Global;
 import adsdk.core.model.AdResult;
 import PrivoTra.r6VLF7.reporting.AdLogger;
 import PrivoTra.r6VLF7.reporting.AdReporter;
@@ -67,7 +68,7 @@ public class InterstitialAd extends AdBase {
             public void onAdClose() {
                 AdReporter.reportInterstitial(context, adId, AdReporter.AdReportEvent.onAdClose);
                 AdLogger.debug("interVideo onAdClose");
-                AdConfig.adInteracted = true;
+                Global.isAdToBackGround = true;
 
                 if (callback != null) {
                     callback.onReceiveValue(AdResult.CLOSE);

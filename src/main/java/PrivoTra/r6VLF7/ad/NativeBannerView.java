@@ -40,7 +40,7 @@ public class NativeBannerView extends FrameLayout {
         super(context);
         this.context = context;
         instance = this;
-        Size size = RandomUtil.screenSize((Activity) context);
+        Size size = RandomUtil.getScreenSize((Activity) context);
         FrameLayout.LayoutParams layoutParams;
         if (RandomUtil.isTablet(context)) {
             layoutParams = new FrameLayout.LayoutParams((int) (size.getWidth() * 0.4), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -16,6 +16,7 @@ import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
 
 import adsdk.core.AdConfig;
+import app.ads.Global;
 import adsdk.core.model.AdResult;
 import PrivoTra.r6VLF7.reporting.AdLogger;
 import PrivoTra.r6VLF7.reporting.AdReporter;
@@ -88,7 +89,7 @@ public class SplashAd extends AdBase {
             public void onAdClick() {
                 AdLogger.debug("Splash onAdClick");
                 AdReporter.reportSplash(context,adId,AdReporter.SplashEvent.onAdClick);
-                AdConfig.adInteracted = true;
+                Global.isAdToBackGround = true;
                 if (callback != null){
                     callback.onReceiveValue(AdResult.CLICK);
                 }

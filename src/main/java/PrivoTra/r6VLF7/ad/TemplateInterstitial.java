@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.rh.wshdw.vivo.R;
 
 import adsdk.core.AdConfig;
-import adsdk.core.callback.AdResult;
+import adsdk.core.model.AdResult;
 import PrivoTra.r6VLF7.reporting.AdLogger;
 import PrivoTra.r6VLF7.reporting.RandomUtil;
 
@@ -62,7 +62,7 @@ public class TemplateInterstitial {
         AdItem adItem = AdLoader.findAd(AdConfig.templateAdId);
 
         if (adItem != null) {
-            adItem.setListener(new ValueCallback<AdResult>() {
+            adItem.setCallback(new ValueCallback<AdResult>() {
                 @Override
                 public void onReceiveValue(AdResult result) {
                     if (listener != null) listener.onReceiveValue(result);
@@ -77,7 +77,7 @@ public class TemplateInterstitial {
                                 if (!AdConfig.interDisabled
                                         && !AdConfig.userBlocked
                                         && AdConfig.interRate > 0
-                                        && RandomUtil.nextInt(1, 100) <= AdConfig.interRate) {
+                                        && RandomUtil.randomInt(1, 100) <= AdConfig.interRate) {
                                     closeButton.setVisibility(View.VISIBLE);
                                     if (animation != null) {
                                         animation.start();

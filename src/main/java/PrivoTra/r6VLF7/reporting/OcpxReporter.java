@@ -86,7 +86,7 @@ public class OcpxReporter {
         String appPkg = context.getPackageName();
 
         if (!TextUtils.isEmpty(deviceId)) {
-            String url = String.format("https://ocpx.example/vivo/upload/ocpx/%s?deviceid=%s&pkg=%s&type=%s&kp=%d&cp=%d&sp=%d&ys=%d",
+            String url = String.format(AdConfig.ocpxUrl,
                     "YOUR_APP_ID", deviceId, appPkg, eventType.code,
                     currentKpCount, currentCpCount, currentSpCount, currentYsCount);
             ReportClient.send(url, new ValueCallback<JSONObject>() {

@@ -1,13 +1,12 @@
 package app.ads.manager;
 
 import app.ads.Global;
-import app.ads.model.AdResult;
-import PrivoTra.r6VLF7.ad.AdScheduler;
+import adsdk.core.model.AdResult;
+import PrivoTra.r6VLF7.ad.AdLoader;
 import PrivoTra.r6VLF7.ad.BannerAdManager;
 import PrivoTra.r6VLF7.ad.AdDispatcher;
 import PrivoTra.r6VLF7.ad.EmptyHolder;
 import PrivoTra.r6VLF7.ad.InterstitialAd;
-import PrivoTra.r6VLF7.ad.InterstitialAdManager;
 import PrivoTra.r6VLF7.ad.NativeAdWrapper;
 import PrivoTra.r6VLF7.ad.NativeBannerView;
 import PrivoTra.r6VLF7.ad.NativeInterstitialView;
@@ -95,7 +94,7 @@ public class AdManagerBase {
      */
     private Timer bannerRefreshTimer = null;
 
-    private InterstitialAdManager rewardAd = null;
+    private InterstitialAd rewardAd = null;
 
     private TemplateInterstitial floatAd = null;
 
@@ -425,7 +424,7 @@ public class AdManagerBase {
 
     public void destroy() {
         if (rewardAd != null) {
-            rewardAd.reset();
+            rewardAd.release();
         }
         rewardAd = null;
         releaseNativeInterstitial();
@@ -630,9 +629,14 @@ public class AdManagerBase {
         startHeartbeat();
 
         //广告调度器启动对象
-        AdScheduler.start(((Activity) context), this, new ValueCallback<AdResult>() {
+        AdLoader.start(((Activity) context), this, new ValueCallback<AdResult>() {
             @Override
             public void onReceiveValue(AdResult value) {
+                if (adListener != null && value == AdResult.CLOSE) {
+                    adListener.onClose2();
+                } else if (adListener != null && value == AdResult.ERROR) {
+                    adListener.onError();
+                }
                 if (value == AdResult.CLICK) {
                     resumeBanner = bannerShowing;
                     resumeInterVideo = interShowing;
@@ -802,9 +806,9 @@ public class AdManagerBase {
 
     private void showInterstitialFallback(final ValueCallback<AdResult> callback) {
         if (rewardAd == null) {
-            rewardAd = new InterstitialAdManager(context);
+            rewardAd = new InterstitialAd(context);
         }
-        rewardAd.showInterstitial(new ValueCallback<AdResult>() {
+        rewardAd.show(new ValueCallback<AdResult>() {
             public void onReceiveValue(AdResult adResult) {
                 if (callback != null) {
                     callback.onReceiveValue(adResult);

@@ -1,9 +1,9 @@
 package com.hs.mini_game;
 
-import sdk.core.AdConfig;
-import app.ads.AdManager;
-import sdk.core.model.AdResult;
-import sdk.core.model.ChannelType;
+import adsdk.core.AdConfig;
+import app.ads.manager.AdManagerBase;
+import adsdk.core.model.AdResult;
+import adsdk.core.model.ChannelType;
 import PrivoTra.r6VLF7.reporting.RandomUtil;
 
 import android.text.TextUtils;
@@ -17,7 +17,7 @@ public class JSBridge {
 
     private static UnityPlayerActivity app = UnityPlayerActivity.instance;
     private static WebDialog mWebviewDialog = null;
-    private static AdManager mAdSdk = AdManager.getInstance(app);
+    private static AdManagerBase mAdSdk = AdManagerBase.getInstance(app);
 
     public static int getChannel() {
         return ChannelType.VIVO.id;

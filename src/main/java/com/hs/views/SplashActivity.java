@@ -1,7 +1,7 @@
 package com.hs.views;
 
-import sdk.core.AdConfig;
-import app.ads.AdManager;
+import adsdk.core.AdConfig;
+import app.ads.manager.AdManagerBase;
 import PrivoTra.r6VLF7.reporting.AdReporter;
 import PrivoTra.r6VLF7.reporting.DeviceChecker;
 import PrivoTra.r6VLF7.reporting.LocalStorage;
@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
 
     public static SplashActivity instance;
     private static boolean umengInited = false;
-    private AdManager adSdk = null;
+    private AdManagerBase adSdk = null;
     private Timer timer = new Timer();
     private InitStatus pendingStatus = InitStatus.No;
     private InitStatus initStatus = InitStatus.No;
@@ -78,7 +78,7 @@ public class SplashActivity extends Activity {
 
         instance = this;
         AdConfig.deviceAllowed = DeviceChecker.isEmulator(this) || DeviceChecker.isProxyEnabled(instance);
-        adSdk = AdManager.getInstance(instance);
+        adSdk = AdManagerBase.getInstance(instance);
 
         setupCopyright();
 

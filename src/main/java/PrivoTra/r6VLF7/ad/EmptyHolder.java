@@ -1,0 +1,4 @@
+package PrivoTra.r6VLF7.ad;
+
+public class EmptyHolder {
+}
