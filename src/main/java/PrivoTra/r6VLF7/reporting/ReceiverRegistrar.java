@@ -15,7 +15,6 @@ public class ReceiverRegistrar {
     private static BroadcastReceiver receiver = null;
 
     public static void registerReceiver(Context context) {
-        if (receiver != null) return;
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {

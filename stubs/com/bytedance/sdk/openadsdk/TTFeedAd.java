@@ -1,0 +1,5 @@
+// Stand-in for the Bytedance SDK's TTFeedAd: only a marker type here, the TT load listeners call none of its methods.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTFeedAd {
+}
