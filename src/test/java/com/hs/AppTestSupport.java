@@ -3,7 +3,10 @@ package com.hs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.hs.mini_game.JSBridge;
 import com.sun.net.httpserver.HttpServer;
@@ -110,6 +113,24 @@ public final class AppTestSupport {
         set(JSBridge.class, "mAdSdk", null, AdManagerBase.getInstance(game));
         idle();
         return game;
+    }
+
+    /** The first view of that type on the activity's screen, or null. */
+    public static <T extends View> T find(Activity activity, Class<T> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void idle() {

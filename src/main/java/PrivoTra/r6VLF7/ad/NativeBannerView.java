@@ -120,7 +120,7 @@ public class NativeBannerView extends FrameLayout {
             @Override
             public void run() {
                 if (getParent() != null) {
-                    ((ViewGroup) getParent()).removeView(instance);
+                    ((ViewGroup) getParent()).removeView(NativeBannerView.this);
                 }
             }
         });

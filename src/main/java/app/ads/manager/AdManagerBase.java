@@ -297,6 +297,7 @@ public class AdManagerBase {
         if (nativeTemplateBanner != null) {
             nativeTemplateBanner.hide();
         }
+        releaseNativeBanner();
 
         cancelBannerRefresh();
 
@@ -320,6 +321,7 @@ public class AdManagerBase {
             nativeTemplateBanner.dismiss();
         }
         nativeTemplateBanner = null;
+        releaseNativeBanner();
 
         cancelBannerRefresh();
         bannerShowing = false;
@@ -858,6 +860,7 @@ public class AdManagerBase {
                 if (callback != null) {
                     callback.onReceiveValue(AdResult.CLOSE);
                 }
+                releaseNativeBanner();
             }
 
             @Override
