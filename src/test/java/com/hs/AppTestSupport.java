@@ -16,6 +16,7 @@ import com.unity3d.demo.UnityPlayerActivity;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -41,6 +42,8 @@ import app.ads.manager.AdManagerBase;
 public final class AppTestSupport {
 
     private static final Map<Field, Object> defaults = new HashMap<>();
+    /** The game activity's lifecycle, as the last startGame() built it. */
+    public static ActivityController<UnityPlayerActivity> gameController;
 
     static {
         for (Class<?> c : new Class<?>[] {AdConfig.class, Global.class, AdTimeConfig.class}) {
@@ -107,7 +110,8 @@ public final class AppTestSupport {
     /** The game activity as SplashActivity opens it, with the SDKs started; JSBridge bound to it. */
     public static UnityPlayerActivity startGame() throws Exception {
         reset();
-        UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        gameController = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayerActivity game = gameController.get();
         AdManagerBase.getInstance(game).initSdk();
         set(JSBridge.class, "app", null, game);
         set(JSBridge.class, "mAdSdk", null, AdManagerBase.getInstance(game));
@@ -120,7 +124,7 @@ public final class AppTestSupport {
         return find(activity.getWindow().getDecorView(), type);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
