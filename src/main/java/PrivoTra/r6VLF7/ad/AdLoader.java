@@ -181,10 +181,10 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdConfig.stopShow || AdConfig.pauseShow){
+                if (AdConfig.stopShow){
                     return;
                 }
-                AdItem adItem = pickClickableAd();
+                AdItem adItem = AdConfig.pauseShow ? null : pickClickableAd();
                 if (adItem != null){
                     adItem.setCallback(callback);
                     adItem.show();

@@ -122,13 +122,14 @@ public class AdManagerBase {
     }
 
     private int playSeconds = 0;
+    private Timer playTimer = null;
 
     private void countPlayTime() {
         Integer playCount = LocalStorage.getInt(context, "play_count", 0);
         boolean isNewUser = (playCount == 0);
         LocalStorage.put(context, "play_count", playCount + 1 + "");
 
-        Timer playTimer = new Timer();
+        playTimer = new Timer();
         // 每10秒上报一次游戏时长，最多600秒
         playTimer.schedule(new TimerTask() {
             @Override
