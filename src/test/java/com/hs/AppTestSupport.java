@@ -119,6 +119,11 @@ public final class AppTestSupport {
         return game;
     }
 
+    /** The view with that tag on the activity's screen (the stand-in ads tag their "close" and "skip"), or null. */
+    public static View tagged(Activity activity, String tag) {
+        return activity.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
     /** The first view of that type on the activity's screen, or null. */
     public static <T extends View> T find(Activity activity, Class<T> type) {
         return find(activity.getWindow().getDecorView(), type);

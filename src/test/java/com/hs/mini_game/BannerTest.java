@@ -43,10 +43,6 @@ public class BannerTest {
         idle();
     }
 
-    private View vivoBanner() {
-        return activity.getWindow().getDecorView().findViewWithTag("close");
-    }
-
     private int last() {
         return codes.get(codes.size() - 1);
     }
@@ -78,7 +74,7 @@ public class BannerTest {
         JSBridge.showBanner(game);
         idle();
         assertEquals(List.of(AdResult.SHOW.code), codes);
-        assertTrue(vivoBanner().isShown());
+        assertTrue(tagged(activity, "close").isShown());
         assertNull(find(activity, NativeBannerView.class));
 
         JSBridge.destroyBanner();
@@ -125,10 +121,10 @@ public class BannerTest {
         idle();
         JSBridge.hideBanner();
         idle();
-        assertFalse(vivoBanner().isShown());
+        assertFalse(tagged(activity, "close").isShown());
         JSBridge.destroyBanner();
         idle();
-        assertNull(vivoBanner());
+        assertNull(tagged(activity, "close"));
     }
 
     @Test
@@ -136,9 +132,9 @@ public class BannerTest {
         Global.BANNER_UPDATE_TIME = 1;
         JSBridge.showBanner(game);
         idle();
-        assertNotNull(vivoBanner());
+        assertNotNull(tagged(activity, "close"));
         // meanwhile the native ad is loaded: the refresh shows it in place of the vivo banner
-        waitFor(() -> find(activity, NativeBannerView.class) != null && vivoBanner() == null);
+        waitFor(() -> find(activity, NativeBannerView.class) != null && tagged(activity, "close") == null);
         assertEquals(List.of(AdResult.SHOW.code), codes);
     }
 }

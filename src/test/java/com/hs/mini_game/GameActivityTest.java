@@ -37,10 +37,6 @@ public class GameActivityTest {
         activity = com.hs.AppTestSupport.startGame();
     }
 
-    private View tagged(String tag) {
-        return activity.getWindow().getDecorView().findViewWithTag(tag);
-    }
-
     private void backgroundAndBack() {
         gameController.pause().resume();
         idle();
@@ -55,13 +51,13 @@ public class GameActivityTest {
     public void splashFromBackgroundShowsOverTheGameThenWaitsItsInterval() {
         Global.SHOW_SPLASH_RTO = 100;
         backgroundAndBack();
-        assertTrue(tagged("skip").isShown());
-        tagged("skip").performClick();
-        assertNull(tagged("skip"));
+        assertTrue(tagged(activity, "skip").isShown());
+        tagged(activity, "skip").performClick();
+        assertNull(tagged(activity, "skip"));
         assertTrue(AdManagerBase.getInstance(activity).lastSplashTime > 0);
 
         backgroundAndBack();
-        assertNull(tagged("skip"));
+        assertNull(tagged(activity, "skip"));
     }
 
     @Test
@@ -69,12 +65,12 @@ public class GameActivityTest {
         Global.SHOW_SPLASH_RTO = 100;
         Global.isAdToBackGround = true;
         backgroundAndBack();
-        assertNull(tagged("skip"));
+        assertNull(tagged(activity, "skip"));
         assertFalse(Global.isAdToBackGround);
 
         backgroundAndBack();
         idleFor(6);
-        assertNull(tagged("skip"));
+        assertNull(tagged(activity, "skip"));
         assertTrue(AdManagerBase.getInstance(activity).lastSplashTime > 0);
 
         Global.SPLASH_TIME_INTERVAL = 0;

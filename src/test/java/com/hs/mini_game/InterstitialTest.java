@@ -38,10 +38,6 @@ public class InterstitialTest {
         activity = com.hs.AppTestSupport.startGame();
     }
 
-    private View tagged(String tag) {
-        return activity.getWindow().getDecorView().findViewWithTag(tag);
-    }
-
     /** The vivo ad shown as a dialog: a click on it, then its close. */
     private void clickAndCloseDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -57,7 +53,7 @@ public class InterstitialTest {
         idle();
         JSBridge.showInter(codes::add);
         assertEquals(List.of(SHOW), codes);
-        assertFalse(tagged("close").isShown());
+        assertFalse(tagged(activity, "close").isShown());
         JSBridge.showBanner(banner::add);
         assertEquals(List.of(SHOW, ERROR), banner);
 

@@ -1,53 +1,51 @@
-// Stand-in for the vivo ad SDK: blank reward video shown as a Dialog.
+// Stand-in for the vivo ad SDK: blank reward video, shown as the stand-in interstitial's dialog; closing it rewards.
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
 public class UnifiedVivoRewardVideoAd {
-    private final UnifiedVivoRewardVideoAdListener listener;
-    private boolean closed;
+    private final UnifiedVivoInterstitialAd ad;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (VivoAdManager.isInited()) {
+        ad = new UnifiedVivoInterstitialAd(activity, params, new UnifiedVivoInterstitialAdListener() {
+            @Override
+            public void onAdReady() {
                 listener.onAdReady();
-            } else {
-                listener.onAdFailed(new VivoAdError(2, "VivoAdManager is not initialised"));
             }
-        });
-    }
 
-    public void showAd(Activity activity) {
-        closed = false;
-        Dialog dialog = new Dialog(activity);
-        FrameLayout content = new FrameLayout(activity);
-        content.setOnClickListener(v -> listener.onAdClick());
-        View close = new View(activity);
-        close.setTag("close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        content.addView(close);
-        dialog.setContentView(content);
-        dialog.setOnDismissListener(d -> {
-            if (!closed) {
-                closed = true;
+            @Override
+            public void onAdClose() {
                 listener.onRewardVerify();
                 listener.onAdClose();
             }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdFailed(VivoAdError error) {
+                listener.onAdFailed(error);
+            }
+
+            @Override
+            public void onAdClick() {
+                listener.onAdClick();
+            }
         });
-        dialog.show();
-        listener.onAdShow();
+    }
+
+    public void loadAd() {
+        ad.loadVideoAd();
+    }
+
+    public void showAd(Activity activity) {
+        ad.showVideoAd(activity);
     }
 }
