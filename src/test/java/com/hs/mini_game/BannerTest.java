@@ -3,7 +3,6 @@ package com.hs.mini_game;
 import static com.hs.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.view.View;
 
 import com.hs.Interface.NativeCallback;
 import com.rh.wshdw.vivo.R;

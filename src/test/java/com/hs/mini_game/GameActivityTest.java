@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.hs.views.WebDialog;
