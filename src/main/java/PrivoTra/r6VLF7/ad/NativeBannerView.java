@@ -34,6 +34,7 @@ public class NativeBannerView extends FrameLayout {
     private TextView titleView = null;
     private TextView descView = null;
     private NativeBannerListener listener = null;
+    private NativeAdWrapper boundWrapper = null;
     private static Context context;
 
     public NativeBannerView(Context context) {
@@ -128,6 +129,7 @@ public class NativeBannerView extends FrameLayout {
 
     public void bind(NativeAdWrapper wrapper) {
         if (wrapper == null) return;
+        boundWrapper = wrapper;
         NativeResponse bindResponse = wrapper.response;
         clearContent();
         if (bindResponse == null) {
@@ -212,7 +214,7 @@ public class NativeBannerView extends FrameLayout {
             iconView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdDispatcher.showAd(wrapper);
+                    AdDispatcher.showAd(boundWrapper);
                     if (listener != null) listener.onClick();
                     dismiss();
                 }
@@ -222,7 +224,7 @@ public class NativeBannerView extends FrameLayout {
             ctaButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdDispatcher.showAd(wrapper);
+                    AdDispatcher.showAd(boundWrapper);
                     if (listener != null) listener.onClick();
                     dismiss();
                 }

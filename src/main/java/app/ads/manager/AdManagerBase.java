@@ -721,7 +721,7 @@ public class AdManagerBase {
                         bannerBlocked = true;
                         hideBanner();
                         resetInterFlag();
-                    } else if (AdResult.CLOSE == adResult) {
+                    } else if (AdResult.CLOSE == adResult || AdResult.CLICK == adResult) {
                         bannerBlocked = false;
                         lastInterTime = System.currentTimeMillis();
                     }

@@ -39,12 +39,14 @@ public class UnityPlayerActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        mUnityPlayer.resume();
         adManager.onAppResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mUnityPlayer.pause();
         adManager.onAppPause(this);
     }
 

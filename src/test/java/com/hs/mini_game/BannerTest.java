@@ -8,6 +8,11 @@ import com.hs.Interface.NativeCallback;
 import com.rh.wshdw.vivo.R;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.demo.UnityPlayerActivity;
+import com.vivo.ad.nativead.NativeAdListener;
+import com.vivo.ad.nativead.NativeResponse;
+import com.vivo.ad.nativead.VivoNativeAd;
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import java.util.List;
 
 import PrivoTra.r6VLF7.ad.AdDispatcher;
 import PrivoTra.r6VLF7.ad.AdLoader;
+import PrivoTra.r6VLF7.ad.NativeAdWrapper;
 import PrivoTra.r6VLF7.ad.NativeBannerView;
 import PrivoTra.r6VLF7.ad.TemplateBannerView;
 import adsdk.core.model.AdResult;
@@ -66,6 +72,38 @@ public class BannerTest {
         loadNativeAd();
         JSBridge.showBanner(game);
         assertTrue(find(activity, NativeBannerView.class).isShown());
+    }
+
+    /** A native ad loaded from the SDK whose clicks are written to clicked under name. */
+    private NativeResponse loadAd(String name, List<String> clicked) {
+        List<NativeResponse> loaded = new ArrayList<>();
+        new VivoNativeAd(activity, new AdParams.Builder(name).build(), new NativeAdListener() {
+            @Override
+            public void onADLoaded(List<NativeResponse> responses) {
+                loaded.addAll(responses);
+            }
+
+            @Override
+            public void onNoAD(VivoAdError error) {
+            }
+
+            @Override
+            public void onClick(NativeResponse response) {
+                clicked.add(name);
+            }
+        }).loadAd();
+        idle();
+        return loaded.get(0);
+    }
+
+    @Test
+    public void bannerBoundAgainHandsTheClickToItsNewAd() {
+        List<String> clicked = new ArrayList<>();
+        NativeBannerView view = new NativeBannerView(activity);
+        view.bind(new NativeAdWrapper(loadAd("old", clicked)));
+        view.bind(new NativeAdWrapper(loadAd("new", clicked)));
+        view.findViewById(R.id.native_banner_click_ad).performClick();
+        assertEquals(List.of("new"), clicked);
     }
 
     @Test

@@ -76,6 +76,20 @@ public class InterstitialTest {
     }
 
     @Test
+    public void clickedNativeInterstitialLetsTheBannerBack() {
+        JSBridge.showBanner(banner::add);
+        idle();
+        JSBridge.showInter(codes::add);
+        find(activity, NativeInterstitialView.class).findViewById(R.id.native_inter_click_ad).performClick();
+        idle();
+        assertEquals(List.of(SHOW, CLICK), codes);
+        assertNull(find(activity, NativeInterstitialView.class));
+        JSBridge.showBanner(banner::add);
+        idle();
+        assertEquals(List.of(SHOW, SHOW), banner);
+    }
+
+    @Test
     public void templateInterstitialOverTheGameWhenNoNativeAd() {
         AdLoader.loadNextAd();
         idle();
