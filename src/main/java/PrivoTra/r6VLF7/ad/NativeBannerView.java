@@ -1,8 +1,5 @@
 package PrivoTra.r6VLF7.ad;
 
-import adsdk.lib.image.BitmapTransformation;
-import adsdk.lib.image.ImageLoader;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rh.wshdw.vivo.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 import com.vivo.ad.nativead.NativeResponse;
 
 import java.util.List;
@@ -81,7 +80,7 @@ public class NativeBannerView extends FrameLayout {
             //展示广告方提供的url链接的图片
             ivAdMarkLogo.setVisibility(View.VISIBLE);
             tvAdMarkText.setVisibility(View.GONE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(response.getAdMarkUrl())
                     .into(ivAdMarkLogo);
         } else {
@@ -144,9 +143,9 @@ public class NativeBannerView extends FrameLayout {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.with(context)
+                        Picasso.with(context)
                                 .load(imageUrl)
-                                .transform(new BitmapTransformation() {
+                                .transform(new Transformation() {
                                     @Override
                                     public Bitmap transform(Bitmap source) {
                                         if (source.getWidth() == 0) {
@@ -175,7 +174,7 @@ public class NativeBannerView extends FrameLayout {
                                     }
 
                                     @Override
-                                    public String getKey() {
+                                    public String key() {
                                         return "transformation desiredWidth";
                                     }
                                 })

@@ -1,7 +1,5 @@
 package PrivoTra.r6VLF7.ad;
 
-import adsdk.lib.image.ImageLoader;
-
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rh.wshdw.vivo.R;
+import com.squareup.picasso.Picasso;
 import com.vivo.ad.nativead.NativeResponse;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public class NativeInterstitialView extends FrameLayout {
                 ctaButton.setText(response.getAPPStatus() == 0 ? "点击安装" : "查看详情");
                 List<String> imgUrls = response.getImgUrl();
                 if (imgUrls != null && !imgUrls.isEmpty() && !TextUtils.isEmpty(imgUrls.get(0))) {
-                    ImageLoader.with(activity).load(imgUrls.get(0)).into(imageView);
+                    Picasso.with(activity).load(imgUrls.get(0)).into(imageView);
                 }
 
                 OnClickListener clickListener = new OnClickListener() {
