@@ -84,13 +84,13 @@ public class AdLoader {
             }
         }
 
-        return cnt >= AdConfig.maxAdsPerPosId ? true:false;
+        return cnt >= AdConfig.maxAdsPerPosId;
     }
 
-    public static void start(Activity activityParame, AdManagerBase list,ValueCallback<AdResult> callback){
+    public static void start(Activity activityParame, AdManagerBase manager,ValueCallback<AdResult> callback){
         activity = activityParame;
         AdLoader.callback = callback;
-        listener = list;
+        listener = manager;
         final ArrayList<String> ids = new ArrayList<String>();
         ids.addAll(AdConfig.primaryPosIds);
         ids.addAll(AdConfig.secondaryPosIds);
@@ -197,7 +197,7 @@ public class AdLoader {
                         final AdItem item = adItem;
                         listener.setAdListener(new AdManagerBase.AdListener() {
                             @Override
-                            public void onClose2() {
+                            public void onClose() {
                                 listener.setAdListener(null);
                                 item.destroy();
                                 showNextAd();

@@ -72,7 +72,7 @@ public class AdManagerBase {
     public interface AdListener {
         public void exitGame();
 
-        public void onClose2();
+        public void onClose();
 
         public void onError();
     }
@@ -94,11 +94,11 @@ public class AdManagerBase {
      */
     private Timer bannerRefreshTimer = null;
 
-    private InterstitialAd rewardAd = null;
+    private InterstitialAd fallbackInter = null;
 
     private TemplateInterstitial floatAd = null;
 
-    private RewardVideoHelper popupAd = null;
+    private RewardVideoHelper rewardVideo = null;
 
     private EmptyHolder nativeHolder;
 
@@ -142,13 +142,13 @@ public class AdManagerBase {
                     AdReporter.trackEvent(context, "用户时长", props);
 
                     if (isNewUser) {
-                        HashMap<String, Object> props2 = new HashMap<>();
-                        props2.put("newtime", playSeconds);
-                        AdReporter.trackEvent(context, "用户时长", props2);
+                        HashMap<String, Object> userProps = new HashMap<>();
+                        userProps.put("newtime", playSeconds);
+                        AdReporter.trackEvent(context, "用户时长", userProps);
                     } else {
-                        HashMap<String, Object> props2 = new HashMap<>();
-                        props2.put("oldtime", playSeconds);
-                        AdReporter.trackEvent(context, "用户时长", props2);
+                        HashMap<String, Object> userProps = new HashMap<>();
+                        userProps.put("oldtime", playSeconds);
+                        AdReporter.trackEvent(context, "用户时长", userProps);
                     }
                 } else {
                     playTimer.cancel();
@@ -305,11 +305,11 @@ public class AdManagerBase {
         bannerShowing = false;
     }
 
-    public void showPopupAd(ValueCallback<AdResult> cb) {
-        if (popupAd == null) {
-            popupAd = new RewardVideoHelper(context);
+    public void showRewardVideo(ValueCallback<AdResult> cb) {
+        if (rewardVideo == null) {
+            rewardVideo = new RewardVideoHelper(context);
         }
-        popupAd.load(cb);
+        rewardVideo.load(cb);
     }
 
     public void dismissAllAds() {
@@ -426,10 +426,10 @@ public class AdManagerBase {
     }
 
     public void destroy() {
-        if (rewardAd != null) {
-            rewardAd.release();
+        if (fallbackInter != null) {
+            fallbackInter.release();
         }
-        rewardAd = null;
+        fallbackInter = null;
         releaseNativeInterstitial();
         if (floatAd != null) {
             floatAd.destroy();
@@ -540,7 +540,7 @@ public class AdManagerBase {
         AdLogger.debug("showSplashFromBackground 2");
 
         int rd = RandomUtil.randomInt(1, 100);
-        final ValueCallback<AdResult> cb2 = new ValueCallback<AdResult>() {
+        final ValueCallback<AdResult> closeTimedCb = new ValueCallback<AdResult>() {
             @Override
             public void onReceiveValue(AdResult adResult) {
                 AdLogger.debug("onReceiveValue", adResult);
@@ -554,9 +554,9 @@ public class AdManagerBase {
         };
         AdLogger.debug("Global.SHOW_SPLASH_RTO", Global.SHOW_SPLASH_RTO);
         if (rd <= Global.SHOW_SPLASH_RTO) {
-            showSplashInter(cb2);
+            showSplashInter(closeTimedCb);
         } else {
-            showInterVideo(cb2);
+            showInterVideo(closeTimedCb);
         }
     }
 
@@ -636,7 +636,7 @@ public class AdManagerBase {
             @Override
             public void onReceiveValue(AdResult value) {
                 if (adListener != null && value == AdResult.CLOSE) {
-                    adListener.onClose2();
+                    adListener.onClose();
                 } else if (adListener != null && value == AdResult.ERROR) {
                     adListener.onError();
                 }
@@ -744,7 +744,7 @@ public class AdManagerBase {
         if (nativeAd == null || Global.isBlocking || Global.IS_TRIAL) {
             // 没有缓存广告显示 时退化为旧广告 先只支持模板插屏广告
             releaseNativeInterstitial();
-            showBannerWithFallback(callback);
+            showTemplateInterstitial(callback);
             return;
         }
 
@@ -782,7 +782,7 @@ public class AdManagerBase {
     }
 
     // 没有缓存广告显示 时退化为旧广告 先只支持模板插屏广告
-    private void showBannerWithFallback(final ValueCallback<AdResult> callback) {
+    private void showTemplateInterstitial(final ValueCallback<AdResult> callback) {
         if (floatAd == null) {
             floatAd = new TemplateInterstitial(((Activity) context));
         }
@@ -808,10 +808,10 @@ public class AdManagerBase {
     }
 
     private void showInterstitialFallback(final ValueCallback<AdResult> callback) {
-        if (rewardAd == null) {
-            rewardAd = new InterstitialAd(context);
+        if (fallbackInter == null) {
+            fallbackInter = new InterstitialAd(context);
         }
-        rewardAd.show(new ValueCallback<AdResult>() {
+        fallbackInter.show(new ValueCallback<AdResult>() {
             public void onReceiveValue(AdResult adResult) {
                 if (callback != null) {
                     callback.onReceiveValue(adResult);

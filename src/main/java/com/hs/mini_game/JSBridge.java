@@ -100,7 +100,7 @@ public class JSBridge {
 
     public static void showVideo(final NativeCallback nativeCallback) {
         if (mAdSdk != null) {
-            mAdSdk.showPopupAd(new ValueCallback<AdResult>() {
+            mAdSdk.showRewardVideo(new ValueCallback<AdResult>() {
                 @Override
                 public void onReceiveValue(AdResult result) {
                     if (nativeCallback != null) {
