@@ -11,7 +11,7 @@ import java.util.Map;
 public class AdConfig {
 
     // 设备与SDK状态
-    public static boolean deviceAllowed = false;
+    public static boolean riskDevice = false;
     public static boolean sdkReady = false;
     public static String deviceId = "";
 

@@ -77,7 +77,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash_dialog);
 
         instance = this;
-        AdConfig.deviceAllowed = DeviceChecker.isEmulator(this) || DeviceChecker.isProxyEnabled(instance);
+        AdConfig.riskDevice = DeviceChecker.isEmulator(this) || DeviceChecker.isProxyEnabled(instance);
         adSdk = AdManagerBase.getInstance(instance);
 
         setupCopyright();
