@@ -63,8 +63,6 @@ public class NativeBannerView extends FrameLayout {
         this.descView = inflatedView.findViewById(R.id.native_banner_desc);
         this.titleView = inflatedView.findViewById(R.id.native_banner_title);
         this.ctaButton = inflatedView.findViewById(R.id.native_banner_click_ad);
-
-        descView.getLayoutParams();
     }
 
     private void bindAdMark(NativeResponse response) {
@@ -186,9 +184,9 @@ public class NativeBannerView extends FrameLayout {
                             descView.setText(content);
                         }
                         // 根据应用状态设置按钮文字
-                        int adType = bindResponse.getAPPStatus();
+                        int appStatus = bindResponse.getAPPStatus();
                         String ctaText;
-                        switch (adType) {
+                        switch (appStatus) {
                             case 0:
                                 ctaText = "点击安装";
                                 break;
