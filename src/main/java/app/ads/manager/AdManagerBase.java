@@ -632,7 +632,7 @@ public class AdManagerBase {
         startHeartbeat();
 
         //广告调度器启动对象
-        AdLoader.start(((Activity) context), this, new ValueCallback<AdResult>() {
+        AdLoader.start((Activity) context, this, new ValueCallback<AdResult>() {
             @Override
             public void onReceiveValue(AdResult value) {
                 if (adListener != null && value == AdResult.CLOSE) {
@@ -784,7 +784,7 @@ public class AdManagerBase {
     // 没有缓存广告显示 时退化为旧广告 先只支持模板插屏广告
     private void showTemplateInterstitial(final ValueCallback<AdResult> callback) {
         if (floatAd == null) {
-            floatAd = new TemplateInterstitial(((Activity) context));
+            floatAd = new TemplateInterstitial((Activity) context);
         }
 
         floatAd.show(new ValueCallback<AdResult>() {

@@ -43,7 +43,7 @@ public class PrivacyDialog extends Dialog {
         };
         privacyPolicy.setSpan(clickableSpan, 0, privacyPolicy.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        TextView textViewContent = (TextView) findViewById(R.id.textView);
+        TextView textViewContent = findViewById(R.id.textView);
         textViewContent.setMovementMethod(LinkMovementMethod.getInstance());
         textViewContent.setText("本游戏需要获取读写设备上的存储(用于读取和写入游戏进度)，读取手机状态信息(用于保证游戏奖励正常发放)等权限，上述权限均不会默认开启，只有经过您的同意才会在为实现功能和服务时使用。\n请阅读我们的");
         textViewContent.append(privacyPolicy);
@@ -56,7 +56,7 @@ public class PrivacyDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.gravity = Gravity.CENTER;
             dialogWindow.setAttributes(lp);
@@ -66,14 +66,14 @@ public class PrivacyDialog extends Dialog {
         setContentView(R.layout.privacy_agreement);
 
         setupPrivacyText();
-        Button disagree = (Button) findViewById(R.id.btn_disagree);
+        Button disagree = findViewById(R.id.btn_disagree);
         disagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((Activity)context).finish();
             }
         });
-        Button agree = (Button) findViewById(R.id.btn_agree);
+        Button agree = findViewById(R.id.btn_agree);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

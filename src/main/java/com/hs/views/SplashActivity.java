@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         RandomUtil.setupWindowStyle(window);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
                 @Override
                 public void onReceiveValue(Object o) {
                     LocalStorage.put(instance, "privacy", "1");
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         requestLocationPermission();
                     } else {
                         startSdkAndEnter();
@@ -108,8 +108,8 @@ public class SplashActivity extends Activity {
     }
 
     private void setupCopyright() {
-        TextView copyright = (TextView) findViewById(R.id.copyright);
-        TextView copyrightNo = (TextView) findViewById(R.id.copyright_no);
+        TextView copyright = findViewById(R.id.copyright);
+        TextView copyrightNo = findViewById(R.id.copyright_no);
 
         if (!TextUtils.isEmpty("")) {
             copyright.setText(R.string.copyright);
