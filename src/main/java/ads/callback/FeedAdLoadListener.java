@@ -22,8 +22,7 @@ public class FeedAdLoadListener extends AdListenerBase<TTAdNative.FeedAdListener
         ArrayList<TTFeedAd> ttFeedAds = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             for (TTFeedAd feedAd : list) {
-                FeedAdWrapper feedAdWrapper = feedAd == null ? null : new FeedAdWrapper(feedAd, codeId, adType);
-                ttFeedAds.add(feedAdWrapper);
+                ttFeedAds.add(feedAd == null ? null : new FeedAdWrapper(feedAd, codeId, adType));
             }
         }
 

@@ -194,19 +194,18 @@ public class AdLoader {
                     }else if (AdConfig.releaseMode == 1 && listener != null){
 
                         // 等待管理器回调后再释放广告并继续
-                        final AdItem item = adItem;
                         listener.setAdListener(new AdManagerBase.AdListener() {
                             @Override
                             public void onClose() {
                                 listener.setAdListener(null);
-                                item.destroy();
+                                adItem.destroy();
                                 showNextAd();
                             }
 
                             @Override
                             public void onError() {
                                 listener.setAdListener(null);
-                                item.destroy();
+                                adItem.destroy();
                                 showNextAd();
                             }
 
