@@ -28,7 +28,7 @@ public class NativeBannerView extends FrameLayout {
 
     private View inflatedView = null;
     private ImageView iconView = null;
-    private ImageView closeView = null;
+    private View closeView = null;
     private Button ctaButton = null;
     private TextView titleView = null;
     private TextView descView = null;

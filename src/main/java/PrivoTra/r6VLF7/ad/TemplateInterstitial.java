@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.rh.wshdw.vivo.R;
 
@@ -23,7 +22,7 @@ public class TemplateInterstitial {
 
     private FrameLayout templateContainer = null;
     private FrameLayout interContainer = null;
-    private ImageView closeButton = null;
+    private View closeButton = null;
 
     public TemplateInterstitial(Activity activity) {
         this.activity = activity;

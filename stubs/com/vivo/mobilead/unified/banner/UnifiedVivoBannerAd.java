@@ -1,15 +1,17 @@
-// Stand-in for the vivo ad SDK: blank banner view.
+// Stand-in for the vivo ad SDK: banner view, a blue placeholder strip with a close button.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInViews;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd {
@@ -44,14 +46,12 @@ public class UnifiedVivoBannerAd {
                 listener.onAdClick();
             }
         });
-        View close = new View(activity);
-        close.setTag("close");
-        close.setOnClickListener(c -> {
+        StandInViews.paint(v, 0xFF1E88E5, 0, 60);
+        StandInViews.addButton(v, "close", "关闭", Gravity.END, c -> {
             if (listener != null) {
                 listener.onAdClose();
             }
         });
-        v.addView(close);
         v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View a) {

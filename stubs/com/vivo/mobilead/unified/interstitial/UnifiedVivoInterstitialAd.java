@@ -1,15 +1,16 @@
-// Stand-in for the vivo ad SDK: blank interstitial shown as a Dialog.
+// Stand-in for the vivo ad SDK: interstitial shown as a Dialog, an orange placeholder with a close button.
 package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInViews;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoInterstitialAd {
@@ -35,10 +36,8 @@ public class UnifiedVivoInterstitialAd {
         Dialog dialog = new Dialog(activity);
         FrameLayout content = new FrameLayout(activity);
         content.setOnClickListener(v -> listener.onAdClick());
-        View close = new View(activity);
-        close.setTag("close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        content.addView(close);
+        StandInViews.paint(content, 0xFFF4511E, 280, 360);
+        StandInViews.addButton(content, "close", "关闭", Gravity.END, v -> dialog.dismiss());
         dialog.setContentView(content);
         dialog.setOnDismissListener(d -> {
             if (!closed) {

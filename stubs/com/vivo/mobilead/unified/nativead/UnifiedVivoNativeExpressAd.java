@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: loads a blank VivoNativeExpressView.
+// Stand-in for the vivo ad SDK: loads a placeholder VivoNativeExpressView.
 package com.vivo.mobilead.unified.nativead;
 
 import android.app.Activity;

@@ -1,10 +1,12 @@
-// Stand-in for the vivo ad SDK: blank native express ad view.
+// Stand-in for the vivo ad SDK: native express ad view, a purple placeholder with a close button.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
-import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.vivo.mobilead.unified.base.StandInViews;
 
 public class VivoNativeExpressView extends FrameLayout {
     private UnifiedVivoNativeExpressAdListener listener;
@@ -18,14 +20,12 @@ public class VivoNativeExpressView extends FrameLayout {
                 this.listener.onAdClick(this);
             }
         });
-        View close = new View(context);
-        close.setTag("close");
-        close.setOnClickListener(v -> {
+        StandInViews.paint(this, 0xFF8E24AA, 300, 120);
+        StandInViews.addButton(this, "close", "关闭", Gravity.START, v -> {
             if (this.listener != null) {
                 this.listener.onAdClose(this);
             }
         });
-        addView(close);
     }
 
     @Override

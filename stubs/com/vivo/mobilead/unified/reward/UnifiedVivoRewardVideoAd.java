@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: blank reward video, shown as the stand-in interstitial's dialog; closing it rewards.
+// Stand-in for the vivo ad SDK: placeholder reward video, shown as the stand-in interstitial's dialog; closing it rewards.
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;

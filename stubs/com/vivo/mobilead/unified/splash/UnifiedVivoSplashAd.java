@@ -1,14 +1,16 @@
-// Stand-in for the vivo ad SDK: blank splash that ends after 5 s or on skip.
+// Stand-in for the vivo ad SDK: splash, a teal placeholder with skip and close, that ends after 5 s or on skip.
 package com.vivo.mobilead.unified.splash;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInViews;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoSplashAd {
@@ -37,12 +39,9 @@ public class UnifiedVivoSplashAd {
     private View createView() {
         FrameLayout view = new FrameLayout(activity);
         view.setOnClickListener(v -> listener.onAdClick());
-        for (String tag : new String[] {"skip", "close"}) {
-            View child = new View(activity);
-            child.setTag(tag);
-            child.setOnClickListener(v -> end(true));
-            view.addView(child);
-        }
+        StandInViews.paint(view, 0xFF00897B, 0, 0);
+        StandInViews.addButton(view, "skip", "跳过", Gravity.END, v -> end(true));
+        StandInViews.addButton(view, "close", "关闭", Gravity.START, v -> end(true));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
